@@ -36,17 +36,19 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNormalizer,
     ArgumentResolver, ReturnTypeProvider, ValueEnumMapper {
 
     /**
      * Writes the message, then a newline, then the throwable's stack trace, or nothing after the
-     * newline when throwable is null, under the tag built by LogTags.concat with the "unknown:"
+     * newline when throwable is null, under the tag built by Intrinsics.stringPlus with the "unknown:"
      * prefix.
      */
     public static void logWithStack(int priority, String tag, String message, Throwable throwable) {
-        Log.println(priority, LogTags.concat("unknown:", tag),
+        Log.println(priority, Intrinsics.stringPlus("unknown:", tag),
                 new StringBuilder().append(message).append('\n')
                         .append(throwable == null ? "" : Log.getStackTraceString(throwable))
                         .toString());
@@ -116,10 +118,10 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             // with B2 = viewBounds2 and B1 = viewBounds yield [A, B2, B1].
             while (size > -1) {
                 View view = ((TouchTarget) list.get(size)).view;
-                if (i2 == 0 && !Equality.areEqual(view, viewBounds2) && !Equality.areEqual(view, viewBounds)) {
+                if (i2 == 0 && !Intrinsics.areEqual(view, viewBounds2) && !Intrinsics.areEqual(view, viewBounds)) {
                     i = 0;
                     arrayList.remove(size);
-                } else if (i2 == 0 && Equality.areEqual(view, viewBounds2)) {
+                } else if (i2 == 0 && Intrinsics.areEqual(view, viewBounds2)) {
                     i = 1;
                 } else {
                     i = i2;
@@ -149,7 +151,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         Iterator it = list.iterator();
         while (it.hasNext()) {
             View view = ((TouchTarget) it.next()).view;
-            if (Equality.areEqual(view, viewBounds) || Equality.areEqual(view, viewBounds2)) {
+            if (Intrinsics.areEqual(view, viewBounds) || Intrinsics.areEqual(view, viewBounds2)) {
                 return true;
             }
         }
@@ -580,9 +582,9 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         if (cipherSuite == null) {
             // The same suite may already be known under its TLS_ or SSL_ prefixed name.
             String alternateName;
-            if (StringPrefixes.startsWith(str, "TLS_", false)) {
+            if (StringsKt.startsWith(str, "TLS_", false)) {
                 alternateName = "SSL_".concat(str.substring(4));
-            } else if (StringPrefixes.startsWith(str, "SSL_", false)) {
+            } else if (StringsKt.startsWith(str, "SSL_", false)) {
                 alternateName = "TLS_".concat(str.substring(4));
             } else {
                 alternateName = str;

@@ -1,0 +1,7 @@
+/*
+ * The callbacks a ViewState holds.
+ */
+package unnamed;
+
+public class CallbackHolder {
+}

@@ -1,0 +1,7 @@
+/*
+ * The animator a ViewState holds.
+ */
+package unnamed;
+
+public class StateAnimator {
+}

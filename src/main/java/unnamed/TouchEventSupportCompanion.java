@@ -1,0 +1,7 @@
+/*
+ * The companion of TouchEventSupport; it holds nothing.
+ */
+package unnamed;
+
+public final class TouchEventSupportCompanion {
+}

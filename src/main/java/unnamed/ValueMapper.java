@@ -1,0 +1,8 @@
+/*
+ * Maps a value to its size.
+ */
+package unnamed;
+
+public interface ValueMapper {
+    int measureSize(Object obj);
+}

@@ -1,0 +1,7 @@
+/*
+ * A handler made for a view context.
+ */
+package unnamed;
+
+public interface ViewHandler {
+}

@@ -1,0 +1,7 @@
+/*
+ * The listener a ViewState holds.
+ */
+package unnamed;
+
+public class ViewListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * The transition a ViewState holds.
+ */
+package unnamed;
+
+public class ViewTransition {
+}
