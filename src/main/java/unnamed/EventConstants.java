@@ -1,14 +1,8 @@
 /*
- * Maps each TouchPhase ordinal to its case number in the touch helpers.
+ * One slot for each TouchPhase, read by the touch helpers' switch on the phase.
  */
 package unnamed;
 
 public final class EventConstants {
     public static final int[] TYPE_ORDINALS = new int[TouchPhase.values().length];
-
-    static {
-        for (TouchPhase phase : TouchPhase.values()) {
-            TYPE_ORDINALS[phase.ordinal()] = phase.ordinal() + 1;
-        }
-    }
 }
