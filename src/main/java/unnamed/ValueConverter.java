@@ -139,7 +139,9 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      */
     public static final CipherSuite registerSuite(ValueConverter valueConverter, String str) {
         CipherSuite cipherSuite = new CipherSuite(str);
-        CipherSuite.c.put(str, cipherSuite);
+        synchronized (CipherSuite.c) {
+            CipherSuite.c.put(str, cipherSuite);
+        }
         return cipherSuite;
     }
 
@@ -573,29 +575,31 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      * prefix, and creates a suite under the requested name only when both miss. The result is
      * always cached under the requested name, so the next lookup hits directly. Example: "TLS_X"
      * with only "SSL_X" cached returns that suite and also stores it as "TLS_X". The lock is held
-     * on this instance, while the map is static.
+     * on the static map itself, as in registerSuite.
      */
-    public synchronized CipherSuite getSuite(String str) {
+    public CipherSuite getSuite(String str) {
         str.getClass();
         LinkedHashMap cache = CipherSuite.c;
-        CipherSuite cipherSuite = (CipherSuite) cache.get(str);
-        if (cipherSuite == null) {
-            // The same suite may already be known under its TLS_ or SSL_ prefixed name.
-            String alternateName;
-            if (StringsKt.startsWith(str, "TLS_", false)) {
-                alternateName = "SSL_".concat(str.substring(4));
-            } else if (StringsKt.startsWith(str, "SSL_", false)) {
-                alternateName = "TLS_".concat(str.substring(4));
-            } else {
-                alternateName = str;
-            }
-            cipherSuite = (CipherSuite) cache.get(alternateName);
+        synchronized (cache) {
+            CipherSuite cipherSuite = (CipherSuite) cache.get(str);
             if (cipherSuite == null) {
-                cipherSuite = new CipherSuite(str);
+                // The same suite may already be known under its TLS_ or SSL_ prefixed name.
+                String alternateName;
+                if (StringsKt.startsWith(str, "TLS_", false)) {
+                    alternateName = "SSL_".concat(str.substring(4));
+                } else if (StringsKt.startsWith(str, "SSL_", false)) {
+                    alternateName = "TLS_".concat(str.substring(4));
+                } else {
+                    alternateName = str;
+                }
+                cipherSuite = (CipherSuite) cache.get(alternateName);
+                if (cipherSuite == null) {
+                    cipherSuite = new CipherSuite(str);
+                }
+                cache.put(str, cipherSuite);
             }
-            cache.put(str, cipherSuite);
+            return cipherSuite;
         }
-        return cipherSuite;
     }
 
     public ValueConverter(int i) {

@@ -7,6 +7,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -259,7 +260,7 @@ public class LibraryTest {
 
     // Job 7
     @Test
-    public void cipherSuitesAreFoundUnderEitherPrefix() {
+    public void cipherSuitesAreFoundUnderEitherPrefix() throws InterruptedException {
         ValueConverter converter = ValueConverter.LEVEL_3;
         CipherSuite ssl = ValueConverter.registerSuite(converter, "SSL_A");
         assertSame(ssl, converter.getSuite("TLS_A"));
@@ -272,6 +273,31 @@ public class LibraryTest {
         CipherSuite replaced = ValueConverter.registerSuite(converter, "OTHER");
         assertNotSame(other, replaced);
         assertSame(replaced, converter.getSuite("OTHER"));
+
+        // Lookups and registrations from several threads, through different instances, keep
+        // every name.
+        ValueConverter[] converters = {ValueConverter.LEVEL_2, ValueConverter.LEVEL_4, ValueConverter.LEVEL_5};
+        Thread[] threads = new Thread[converters.length];
+        for (int t = 0; t < threads.length; t++) {
+            ValueConverter each = converters[t];
+            String prefix = "T" + t + "_";
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    each.getSuite(prefix + i);
+                    ValueConverter.registerSuite(each, prefix + "R" + i);
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        for (int t = 0; t < threads.length; t++) {
+            for (int i = 0; i < 20000; i++) {
+                assertNotNull(CipherSuite.c.get("T" + t + "_" + i));
+                assertNotNull(CipherSuite.c.get("T" + t + "_R" + i));
+            }
+        }
     }
 
     // Job 8
