@@ -84,14 +84,11 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         MotionEvent motionEvent,
         ArrayList<TouchTarget> arrayList,
         EventDispatcher eventDispatcher) {
-        int[] iArr = EventConstants.TYPE_ORDINALS;
         // Sends one event per target, in list order, with the same phase and MotionEvent each
         // time; only each target's viewTag changes.
         for (TouchTarget touchTarget : arrayList) {
-            int viewTag = touchTarget.viewTag;
-            TouchEventSupportCompanion companion = TouchEventSupport.COMPANION;
             eventDispatcher.dispatchEvent(
-                    EventFactory.createTouchEvent(str, viewTag, touchPhase, motionEvent, null));
+                    EventFactory.createTouchEvent(str, touchTarget.viewTag, touchPhase, motionEvent, null));
         }
     }
 
@@ -105,7 +102,6 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         ViewBounds viewBounds2,
         boolean z) {
         int i;
-        int[] iArr = EventConstants.TYPE_ORDINALS;
         ArrayList arrayList = new ArrayList(list);
         if (!z) {
             int size = list.size() - 1;
@@ -149,7 +145,6 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      * True as soon as one target's view equals either bounds; an empty list gives false.
      */
     public static final boolean containsAnyView(List list, ViewBounds viewBounds, ViewBounds viewBounds2) {
-        int[] iArr = EventConstants.TYPE_ORDINALS;
         Iterator it = list.iterator();
         while (it.hasNext()) {
             View view = ((TouchTarget) it.next()).view;

@@ -1,8 +1,0 @@
-/*
- * Holds the shared companion of the touch helpers.
- */
-package unnamed;
-
-public final class TouchEventSupport {
-    public static final TouchEventSupportCompanion COMPANION = new TouchEventSupportCompanion();
-}
