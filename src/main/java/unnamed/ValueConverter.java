@@ -3,7 +3,7 @@
  * helpers for touch-target filtering and dispatch, span-aware deletion around the caret,
  * window-inset padding, cipher-suite lookup and logging. Both converters run one fixed chain of
  * instanceof checks: containers go to BridgeConverters, and URIs, URLs, Uris and Files become
- * strings. Instances differ only in switch_level, which is fixed at construction and picks the
+ * strings. Instances differ only in level, which is fixed at construction and picks the
  * results of getReturnType and normalizeValue. The cipher-suite helpers share the static
  * CipherSuite.c map.
  */
@@ -550,7 +550,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
     public BufferType getReturnType() {
         // Level 4 gives ARRAY_BUFFER, level 5 gives UNKNOWN, and every other level gives
         // NATIVE_ARRAY_BUFFER.
-        switch (switch_level) {
+        switch (level) {
             case 4:
                 return BufferType.ARRAY_BUFFER;
             case 5:
@@ -597,15 +597,15 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         }
     }
 
-    public ValueConverter(int i) {
-        // switch_level cannot change after construction; it selects the behaviour of getReturnType
+    public ValueConverter(int level) {
+        // level cannot change after construction; it selects the behaviour of getReturnType
         // and normalizeValue.
-        this.switch_level = i;
+        this.level = level;
     }
 
     @Override
     public Object normalizeValue(Object obj) {
-        switch (switch_level) {
+        switch (level) {
             case 4:
                 return obj;
             case 5:
@@ -648,5 +648,5 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
 
     public static final ValueConverter LEVEL_12 = new ValueConverter(12);
 
-    public final int switch_level;
+    public final int level;
 }
