@@ -1,12 +1,12 @@
 /*
- * A cipher suite known by its name; c caches the suites by every name they were asked for.
+ * A cipher suite known by its name; CACHE holds the suites by every name they were asked for.
  */
 package unnamed;
 
 import java.util.LinkedHashMap;
 
 public final class CipherSuite {
-    public static final LinkedHashMap<String, CipherSuite> c = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, CipherSuite> CACHE = new LinkedHashMap<>();
 
     public final String name;
 

@@ -5,7 +5,7 @@
  * instanceof checks: containers go to BridgeConverters, and URIs, URLs, Uris and Files become
  * strings. Instances differ only in level, which is fixed at construction and picks the
  * results of getReturnType and normalizeValue. The cipher-suite helpers share the static
- * CipherSuite.c map.
+ * CipherSuite.CACHE map.
  */
 package unnamed;
 
@@ -135,8 +135,8 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      */
     public static final CipherSuite registerSuite(ValueConverter valueConverter, String str) {
         CipherSuite cipherSuite = new CipherSuite(str);
-        synchronized (CipherSuite.c) {
-            CipherSuite.c.put(str, cipherSuite);
+        synchronized (CipherSuite.CACHE) {
+            CipherSuite.CACHE.put(str, cipherSuite);
         }
         return cipherSuite;
     }
@@ -574,9 +574,9 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      */
     public CipherSuite getSuite(String str) {
         str.getClass();
-        LinkedHashMap cache = CipherSuite.c;
+        LinkedHashMap<String, CipherSuite> cache = CipherSuite.CACHE;
         synchronized (cache) {
-            CipherSuite cipherSuite = (CipherSuite) cache.get(str);
+            CipherSuite cipherSuite = cache.get(str);
             if (cipherSuite == null) {
                 // The same suite may already be known under its TLS_ or SSL_ prefixed name.
                 String alternateName;
@@ -587,7 +587,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
                 } else {
                     alternateName = str;
                 }
-                cipherSuite = (CipherSuite) cache.get(alternateName);
+                cipherSuite = cache.get(alternateName);
                 if (cipherSuite == null) {
                     cipherSuite = new CipherSuite(str);
                 }

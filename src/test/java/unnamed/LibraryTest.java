@@ -264,7 +264,7 @@ public class LibraryTest {
         ValueConverter converter = ValueConverter.LEVEL_3;
         CipherSuite ssl = ValueConverter.registerSuite(converter, "SSL_A");
         assertSame(ssl, converter.getSuite("TLS_A"));
-        assertSame(ssl, CipherSuite.c.get("TLS_A"));
+        assertSame(ssl, CipherSuite.CACHE.get("TLS_A"));
         CipherSuite tls = ValueConverter.registerSuite(converter, "TLS_B");
         assertSame(tls, converter.getSuite("SSL_B"));
         CipherSuite other = converter.getSuite("OTHER");
@@ -294,8 +294,8 @@ public class LibraryTest {
         }
         for (int t = 0; t < threads.length; t++) {
             for (int i = 0; i < 20000; i++) {
-                assertNotNull(CipherSuite.c.get("T" + t + "_" + i));
-                assertNotNull(CipherSuite.c.get("T" + t + "_R" + i));
+                assertNotNull(CipherSuite.CACHE.get("T" + t + "_" + i));
+                assertNotNull(CipherSuite.CACHE.get("T" + t + "_R" + i));
             }
         }
     }
