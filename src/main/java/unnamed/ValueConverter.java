@@ -238,7 +238,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             } else if (obj instanceof Long) {
                 // The long is widened to double, so values above 2^53 lose precision. Example:
                 // 9007199254740993 becomes 9007199254740992.0.
-                return Double.valueOf((double) ((Number) obj).longValue());
+                return Double.valueOf(((Number) obj).longValue());
             } else if (obj instanceof BigValue) {
                 return BigValue.encode(((BigValue) obj).raw);
             } else if (obj instanceof ExtraValue) {
@@ -435,35 +435,35 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             return createArray;
         } else if (obj instanceof long[]) {
             long[] jArr = (long[]) obj;
-            WritableArray createArray2 = Arguments.createArray();
+            WritableArray createArray = Arguments.createArray();
             // Longs stay longs here through pushLong, while a boxed Long further down becomes a
             // Double.
-            for (long pushInt : jArr) {
-                createArray2.pushLong(pushInt);
+            for (long l : jArr) {
+                createArray.pushLong(l);
             }
-            return createArray2;
+            return createArray;
         } else if (obj instanceof float[]) {
             float[] fArr = (float[]) obj;
-            WritableArray createArray3 = Arguments.createArray();
-            for (float pushDouble : fArr) {
+            WritableArray createArray = Arguments.createArray();
+            for (float f : fArr) {
                 // Floats are widened to double because WritableArray has no float push.
-                createArray3.pushDouble((double) pushDouble);
+                createArray.pushDouble(f);
             }
-            return createArray3;
+            return createArray;
         } else if (obj instanceof double[]) {
             double[] dArr = (double[]) obj;
-            WritableArray createArray4 = Arguments.createArray();
-            for (double pushDouble2 : dArr) {
-                createArray4.pushDouble(pushDouble2);
+            WritableArray createArray = Arguments.createArray();
+            for (double d : dArr) {
+                createArray.pushDouble(d);
             }
-            return createArray4;
+            return createArray;
         } else if (obj instanceof boolean[]) {
             boolean[] zArr = (boolean[]) obj;
-            WritableArray createArray5 = Arguments.createArray();
-            for (boolean pushBoolean : zArr) {
-                createArray5.pushBoolean(pushBoolean);
+            WritableArray createArray = Arguments.createArray();
+            for (boolean z : zArr) {
+                createArray.pushBoolean(z);
             }
-            return createArray5;
+            return createArray;
         } else if (obj instanceof byte[]) {
             return FollyDynamicExtensionConverter.INSTANCE.put(obj);
         } else {
@@ -497,7 +497,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             } else {
                 // Same order and results as the tail of toBridgeValue, including the
                 // Long-to-Double widening; unmatched values pass through unchanged.
-                return obj instanceof Long ? Double.valueOf((double) ((Number) obj).longValue()) : obj instanceof BigValue ? BigValue.encode(((BigValue) obj).raw) : obj instanceof ExtraValue ? ((ExtraValue) obj).toBridgeObject() : obj instanceof Collection ? BridgeConverters.convertCollection((Collection) obj, conversionOptions) : obj;
+                return obj instanceof Long ? Double.valueOf(((Number) obj).longValue()) : obj instanceof BigValue ? BigValue.encode(((BigValue) obj).raw) : obj instanceof ExtraValue ? ((ExtraValue) obj).toBridgeObject() : obj instanceof Collection ? BridgeConverters.convertCollection((Collection) obj, conversionOptions) : obj;
             }
         }
     }
