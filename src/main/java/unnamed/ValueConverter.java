@@ -168,13 +168,10 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
     // Bit 4 of the mask switches maps and collections to the conversion without options.
     public static Object toBridgeValue(int i, Object obj) {
         ConversionOptions conversionOptions = ConversionOptions.DEFAULT;
-        boolean z = true;
         // When (i & 4) is zero, maps and collections go to the plain converters; when it is set,
         // they get the DEFAULT options. Example: i = 5 gives 5 & 4 = 4, so the options path is
         // used; i = 3 gives 0, so the plain path is used. All other branches ignore i.
-        if (!((i & 4) == 0)) {
-            z = false;
-        }
+        boolean plain = (i & 4) == 0;
         if (obj == null || (obj instanceof Unit)) {
             return null;
         }
@@ -205,7 +202,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             return FollyDynamicExtensionConverter.INSTANCE.put(obj);
         }
         if (obj instanceof Map) {
-            if (z) {
+            if (plain) {
                 return BridgeConverters.convertMapPlain((Map) obj);
             }
             return BridgeConverters.convertMap((Map) obj, conversionOptions);
@@ -244,7 +241,7 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             } else if (obj instanceof ExtraValue) {
                 return ((ExtraValue) obj).toBridgeObject();
             } else if (obj instanceof Collection) {
-                if (z) {
+                if (plain) {
                     return BridgeConverters.convertCollectionPlain((Collection) obj);
                 }
                 return BridgeConverters.convertCollection((Collection) obj, conversionOptions);
