@@ -527,12 +527,12 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
         // top inset is never added.
         paddingState.bottom += windowInsets.bottom();
         int layoutDirection = view.getLayoutDirection();
-        int b = windowInsets.left();
-        int c = windowInsets.right();
+        int left = windowInsets.left();
+        int right = windowInsets.right();
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. Example: left 10 and right 20 in RTL
         // give start += 20 and end += 10.
-        paddingState.start += layoutDirection == 1 ? c : b;
-        paddingState.end += layoutDirection == 1 ? b : c;
+        paddingState.start += layoutDirection == View.LAYOUT_DIRECTION_RTL ? right : left;
+        paddingState.end += layoutDirection == View.LAYOUT_DIRECTION_RTL ? left : right;
         view.setPaddingRelative(paddingState.start, paddingState.top, paddingState.end, paddingState.bottom);
         return windowInsets;
     }
@@ -608,8 +608,8 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
             case 5:
                 // At level 5 the value must be an Enum or null; null maps to null, and any other
                 // type throws ClassCastException.
-                Enum<?> enumR = (Enum) obj;
-                return enumR != null ? BridgeConverters.convertEnum(enumR) : null;
+                Enum<?> value = (Enum<?>) obj;
+                return value != null ? BridgeConverters.convertEnum(value) : null;
             default:
                 return obj;
         }
