@@ -9,8 +9,7 @@ public final class CombinedFlags extends FlagHolderBase {
     public static final int flags;
 
     static {
-        CombinedFlags combinedFlags = new CombinedFlags();
-        instance = combinedFlags;
+        instance = new CombinedFlags();
         flags = (~(FlagConstants.FIRST_EXCLUDED | FlagConstants.SECOND_EXCLUDED)) & FlagConstants.FULL_MASK;
     }
 

@@ -69,12 +69,10 @@ public class ValueConverter implements BridgeConvertible, ValueMapper, ValueNorm
      * "a", so isEquivalent passes 0 for its first argument and 1 for its second.
      */
     public static void throwNotNullArgument(int i) {
-        Object[] objArr = new Object[3];
-        objArr[0] = i != 1 ? "a" : "b";
-        objArr[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
-        objArr[2] = "equals";
         throw new IllegalArgumentException(
-                String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objArr)
+                String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null",
+                        i != 1 ? "a" : "b",
+                        "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1", "equals")
         );
     }
 
